@@ -1,0 +1,101 @@
+package fr.mitaria.android.servicedesk.screens.result;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+
+import fr.mitaria.android.servicedesk.R;
+
+/**
+ * This wires the four result buttons to ResultFragment's click handlers. Each button is optional
+ * and gets a listener only if the layout contains it.
+ */
+public class ResultFragment_ViewBinding implements Unbinder {
+  private ResultFragment target;
+
+  private View view2131230856;
+
+  private View view2131230859;
+
+  private View view2131230855;
+
+  private View view2131230851;
+
+  @UiThread
+  public ResultFragment_ViewBinding(final ResultFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = source.findViewById(R.id.fragment_result_review_btn);
+    if (view != null) {
+      view2131230856 = view;
+      // The debouncing listener drops taps in quick succession, so one tap opens only one screen.
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onReviewBtnClick();
+        }
+      });
+    }
+    view = source.findViewById(R.id.fragment_result_to_start_btn);
+    if (view != null) {
+      view2131230859 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onToStartBtnClick();
+        }
+      });
+    }
+    view = source.findViewById(R.id.fragment_result_retake_btn);
+    if (view != null) {
+      view2131230855 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onRetakeBtnClick();
+        }
+      });
+    }
+    view = source.findViewById(R.id.fragment_result_details_btn);
+    if (view != null) {
+      view2131230851 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onDetailsBtnClick();
+        }
+      });
+    }
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Calling unbind a second time throws. The target is cleared first, so the fragment's handlers
+    // are no longer reached.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // Views that were not found during binding stay null and are skipped here.
+    if (view2131230856 != null) {
+      view2131230856.setOnClickListener(null);
+      view2131230856 = null;
+    }
+    if (view2131230859 != null) {
+      view2131230859.setOnClickListener(null);
+      view2131230859 = null;
+    }
+    if (view2131230855 != null) {
+      view2131230855.setOnClickListener(null);
+      view2131230855 = null;
+    }
+    if (view2131230851 != null) {
+      view2131230851.setOnClickListener(null);
+      view2131230851 = null;
+    }
+  }
+}

@@ -1,0 +1,97 @@
+package fr.mitaria.android.servicedesk.screens.start;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import fr.mitaria.android.servicedesk.R;
+import fr.mitaria.android.servicedesk.widget.BaseActivity_ViewBinding;
+
+/**
+ * Binds the four start-screen buttons to their click methods. unbind releases them before the base
+ * class releases its own bindings.
+ */
+public class StartActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private StartActivity target;
+
+  private View view2131230761;
+
+  private View view2131230760;
+
+  private View view2131230758;
+
+  private View view2131230755;
+
+  @UiThread
+  public StartActivity_ViewBinding(StartActivity target) {
+    // Uses the window's decor view as root, so every button in the activity layout can be found.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public StartActivity_ViewBinding(final StartActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // These are required views: a missing button fails binding at once, with the method name in
+    // the message. Because of this, unbind can dereference the fields without null checks.
+    view = Utils.findRequiredView(source, R.id.activity_start_training_btn, "method 'onTrainingBtnClick'");
+    view2131230761 = view;
+    // DebouncingOnClickListener drops repeat clicks that arrive before the first one is handled,
+    // so a double tap does not open two dialogs.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTrainingBtnClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.activity_start_test_exam_btn, "method 'onTestExamBtnClick'");
+    view2131230760 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTestExamBtnClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.activity_start_exam_btn, "method 'onExamBtnClick'");
+    view2131230758 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onExamBtnClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.activity_start_about_btn, "method 'onAboutBtnClick'");
+    view2131230755 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onAboutBtnClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Throws if unbind is called twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+
+    view2131230761.setOnClickListener(null);
+    view2131230761 = null;
+    view2131230760.setOnClickListener(null);
+    view2131230760 = null;
+    view2131230758.setOnClickListener(null);
+    view2131230758 = null;
+    view2131230755.setOnClickListener(null);
+    view2131230755 = null;
+
+    // The base bindings are cleared last.
+    super.unbind();
+  }
+}
