@@ -25,6 +25,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import fr.mitaria.android.servicedesk.R;
+import fr.mitaria.android.servicedesk.model.Answer;
 import fr.mitaria.android.servicedesk.model.Question;
 import fr.mitaria.android.servicedesk.screens.answer.AnswerActivity;
 import fr.mitaria.android.servicedesk.screens.areasList.AreasListActivity;
@@ -413,11 +414,15 @@ public class QuestionActivity extends AppCompatActivity {
             public void onClick() {
                 //Reset content for retake
                 for (Question question : questions) {
-                    // -1 with a null user answer is the unanswered state written here. This
-                    // changes the same list this screen still shows before it is passed to the new
-                    // instance.
+                    // -1 with a null user answer and no chosen or struck-out answer is the
+                    // unanswered state written here. This changes the same list this screen still
+                    // shows before it is passed to the new instance.
                     question.setAnswerNumber(-1);
                     question.setUserAnswer(null);
+                    for (Answer answer : question.getAnswers()) {
+                        answer.setChoisen(false);
+                        answer.setMarked(false);
+                    }
                 }
                 // The stored time restarts from the current clock before the new run opens.
                 DBHelper.getInstance().setTime(System.currentTimeMillis());

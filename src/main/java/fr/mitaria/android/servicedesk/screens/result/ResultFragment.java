@@ -19,6 +19,7 @@ import butterknife.Optional;
 
 import fr.mitaria.android.servicedesk.MyApplication;
 import fr.mitaria.android.servicedesk.R;
+import fr.mitaria.android.servicedesk.model.Answer;
 import fr.mitaria.android.servicedesk.model.Question;
 import fr.mitaria.android.servicedesk.screens.areasList.AreasListActivity;
 import fr.mitaria.android.servicedesk.screens.details.DetailsActivity;
@@ -230,6 +231,10 @@ public class ResultFragment extends BaseFragment {
         for(Question question : questions) {
             question.setUserAnswer(null);
             question.setAnswerNumber(-1);
+            for (Answer answer : question.getAnswers()) {
+                answer.setChoisen(false);
+                answer.setMarked(false);
+            }
         }
         DBHelper.getInstance().setTime(System.currentTimeMillis());
 
