@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import fr.mitaria.android.servicedesk.R;
 import fr.mitaria.android.servicedesk.model.Question;
 import fr.mitaria.android.servicedesk.widget.BaseActivity;
 
@@ -61,6 +62,15 @@ public class ResultActivity extends BaseActivity {
     @Override
     protected void hideToolbarBackBtn() {
         super.hideToolbarBackBtn();
+    }
+
+    /**
+     * A purchase's result comes back to this activity; the fragment hands it on to its checkout.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        getFragmentManager().findFragmentById(R.id.fragment_container).onActivityResult(requestCode, resultCode, data);
     }
 
     // Back navigation is disabled on the result screen.

@@ -247,6 +247,12 @@ public class ResultFragment extends BaseFragment {
             startActivity(QuestionActivity.makeIntent(getActivity(), getResources().getString(R.string.start_exam_btn_text), questions, 2));
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mCheckout.onActivityResult(requestCode, resultCode, data);
+    }
+
     private ActivityCheckout getCheckout() {
         return mCheckout;
     }
