@@ -4,11 +4,14 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 /**
- * The full-screen ad. It fetches nothing: a load makes it ready at once, and showing it only logs
- * that it was shown and uses it up.
+ * The full-screen ad. It fetches nothing: a load makes it ready on the next turn of the main loop,
+ * as a fetched ad is ready some time after its request, and showing it only logs that it was shown
+ * and uses it up.
  */
 public class InterstitialAd {
 
@@ -20,7 +23,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        loaded = true;
+        new Handler(Looper.getMainLooper()).post(() -> loaded = true);
     }
 
     public boolean isLoaded() {

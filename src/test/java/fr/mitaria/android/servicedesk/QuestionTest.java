@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import fr.mitaria.android.servicedesk.model.Answer;
@@ -100,6 +101,9 @@ public class QuestionTest {
         assertEquals("1/3", App.text(run, R.id.activity_question_counter));
         assertEquals("Mark", App.text(run, R.id.activity_question_checkbox));
 
+        ProgressBar progress = run.findViewById(R.id.progress);
+        assertEquals(1, progress.getProgress());
+        assertEquals(3, progress.getMax());
         App.tap(run, R.id.activity_question_next_btn);
         assertEquals("2/3", App.text(run, R.id.activity_question_counter));
         App.tap(run, R.id.activity_question_checkbox);

@@ -76,11 +76,10 @@ public class VersionTest {
         assertEquals(0, interstitialsShown());
         App.tap(run, R.id.activity_question_next_btn);
         assertEquals("7/12", App.text(run, R.id.activity_question_counter));
-        assertTrue(interstitialsShown() > 0);
+        assertEquals(1, interstitialsShown());
 
-        int before = interstitialsShown();
         ResultTest.result(1, 0, 1);
-        assertTrue(interstitialsShown() > before);
+        assertEquals(2, interstitialsShown());
     }
 
     @Test
