@@ -71,6 +71,10 @@ public final class App {
         return null;
     }
 
+    public static String startedName() {
+        return started().getComponent().getClassName();
+    }
+
     public static <T extends Activity> T follow() {
         return open(started());
     }

@@ -130,11 +130,11 @@ public class QuestionTest {
         App.tap(run, R.id.activity_question_next_btn);
         assertEquals("3/3", App.text(run, R.id.activity_question_counter));
         App.confirm();
-        assertEquals(QuestionListActivity.class.getName(), App.started().getComponent().getClassName());
+        assertEquals(QuestionListActivity.class.getName(), App.startedName());
 
         App.tap(run, R.id.activity_question_next_btn);
         App.decline();
-        assertEquals(ResultActivity.class.getName(), App.started().getComponent().getClassName());
+        assertEquals(ResultActivity.class.getName(), App.startedName());
     }
 
     @Test
@@ -182,17 +182,17 @@ public class QuestionTest {
         QuestionActivity run = training();
         App.tap(run, R.id.activity_question_menu_btn);
         App.menu(R.id.menu_action_review);
-        assertEquals(QuestionListActivity.class.getName(), App.started().getComponent().getClassName());
+        assertEquals(QuestionListActivity.class.getName(), App.startedName());
 
         App.tap(run, R.id.activity_question_menu_btn);
         App.menu(R.id.menu_action_end);
         App.confirm();
-        assertEquals(ResultActivity.class.getName(), App.started().getComponent().getClassName());
+        assertEquals(ResultActivity.class.getName(), App.startedName());
 
         App.tap(run, R.id.activity_question_menu_btn);
         App.menu(R.id.menu_action_to_start);
         App.confirm();
-        assertEquals(StartActivity.class.getName(), App.started().getComponent().getClassName());
+        assertEquals(StartActivity.class.getName(), App.startedName());
     }
 
     @Test
@@ -200,14 +200,14 @@ public class QuestionTest {
         QuestionActivity run = training();
         App.tap(run, R.id.toolbar_back_button);
         App.confirm();
-        assertEquals(AreasListActivity.class.getName(), App.started().getComponent().getClassName());
+        assertEquals(AreasListActivity.class.getName(), App.startedName());
 
         Intent exam = QuestionActivity.makeIntent(run, "Exam", questions(run), 2);
         QuestionActivity examRun = App.open(exam);
         assertEquals(View.INVISIBLE, examRun.findViewById(R.id.activity_question_show_answer_btn).getVisibility());
         App.tap(examRun, R.id.toolbar_back_button);
         App.confirm();
-        assertEquals(StartActivity.class.getName(), App.started().getComponent().getClassName());
+        assertEquals(StartActivity.class.getName(), App.startedName());
 
         QuestionActivity review = App.open(QuestionActivity.makeIntent(run, "Review", questions(run), 3));
         App.tap(review, R.id.toolbar_back_button);
@@ -221,6 +221,6 @@ public class QuestionTest {
         App.tap(review, R.id.activity_question_menu_btn);
         assertNull(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.menu_action_retake));
         App.menu(R.id.menu_action_end);
-        assertEquals(ResultActivity.class.getName(), App.started().getComponent().getClassName());
+        assertEquals(ResultActivity.class.getName(), App.startedName());
     }
 }

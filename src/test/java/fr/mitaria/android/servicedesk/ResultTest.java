@@ -88,7 +88,7 @@ public class ResultTest {
         assertEquals("2/3", App.text(second, R.id.activity_question_counter));
 
         App.tap(review, R.id.fragment_questions_list_end_btn);
-        assertEquals(ResultActivity.class.getName(), App.started().getComponent().getClassName());
+        assertEquals(ResultActivity.class.getName(), App.startedName());
     }
 
     @Test
@@ -114,11 +114,11 @@ public class ResultTest {
         assertEquals("Incorrect", rowText(list, 1, R.id.list_item_correct_text));
 
         App.tap(result, R.id.fragment_result_details_btn);
-        assertEquals(DetailsActivity.class.getName(), App.started().getComponent().getClassName());
+        assertEquals(DetailsActivity.class.getName(), App.startedName());
         App.tap(result, R.id.fragment_result_to_start_btn);
-        assertEquals(StartActivity.class.getName(), App.started().getComponent().getClassName());
+        assertEquals(StartActivity.class.getName(), App.startedName());
         App.tap(result, R.id.fragment_result_retake_btn);
-        assertEquals(AreasListActivity.class.getName(), App.started().getComponent().getClassName());
+        assertEquals(AreasListActivity.class.getName(), App.startedName());
     }
 
     @Test
