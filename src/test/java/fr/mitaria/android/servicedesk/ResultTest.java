@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -112,6 +113,14 @@ public class ResultTest {
         RecyclerView list = review.findViewById(R.id.fragment_questions_list_recycler);
         assertEquals("Correct", rowText(list, 0, R.id.list_item_correct_text));
         assertEquals("Incorrect", rowText(list, 1, R.id.list_item_correct_text));
+        App.tap(list.getChildAt(1));
+        Activity wrong = App.follow();
+        Question second = QuestionTest.questions(wrong).get(1);
+        View page = QuestionTest.page(wrong);
+        assertEquals(wrong.getResources().getColor(R.color.color_wrong_answer_background),
+                ((ColorDrawable) page.findViewById(answerContainer(second.getUserAnswer())).getBackground()).getColor());
+        assertEquals(wrong.getResources().getColor(R.color.color_right_answer_background),
+                ((ColorDrawable) page.findViewById(answerContainer(second.getCorrectAnswer())).getBackground()).getColor());
 
         App.tap(result, R.id.fragment_result_details_btn);
         assertEquals(DetailsActivity.class.getName(), App.startedName());
