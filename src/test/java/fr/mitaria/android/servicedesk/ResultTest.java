@@ -18,7 +18,6 @@ import fr.mitaria.android.servicedesk.screens.areasList.AreasListActivity;
 import fr.mitaria.android.servicedesk.screens.details.DetailsActivity;
 import fr.mitaria.android.servicedesk.screens.question.QuestionActivity;
 import fr.mitaria.android.servicedesk.screens.result.ResultActivity;
-import fr.mitaria.android.servicedesk.screens.review.QuestionListActivity;
 import fr.mitaria.android.servicedesk.screens.start.StartActivity;
 import fr.mitaria.android.servicedesk.utils.AdsHelper;
 import fr.mitaria.android.servicedesk.utils.DBHelper;
