@@ -44,8 +44,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 		this.arrow = findViewById(R.id.toolbar_back_button_arrow);
 		this.toolbarBackBtn = findViewById(R.id.toolbar_back_button);
 		this.toolbarTitle = findViewById(R.id.toolbar_title);
-		// A null fragment leaves fragment_container empty.
-		if (getFragment() != null)
+		// A null fragment leaves fragment_container empty. A recreated activity gets its fragment
+		// back from the saved state, so none is added then.
+		if (savedInstanceState == null && getFragment() != null)
 			fm.beginTransaction().add(R.id.fragment_container, getFragment()).commit();
 		// A null title shows an empty toolbar title.
 		toolbarTitle.setText(setToolbarTitle());

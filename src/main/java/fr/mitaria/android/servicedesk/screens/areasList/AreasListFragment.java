@@ -78,8 +78,8 @@ public class AreasListFragment extends BaseFragment implements AreasClickListene
     public void onAreasListItemClick(View v, int position) {
         // Records the current time in DBHelper before the questions load.
         DBHelper.getInstance().setTime(System.currentTimeMillis());
-        // Kept in a field because DbTask's onPostExecute has no other way to know which area was
-        // tapped.
+        // Kept in a field, which each DbTask copies when it is made, so its onPostExecute knows
+        // which area was tapped even after another tap.
         areaPosition = position;
         new DbTask().execute(areas.get(position).getAreaId());
     }
@@ -90,6 +90,7 @@ public class AreasListFragment extends BaseFragment implements AreasClickListene
      * on the Area and starts the question screen.
      */
     private class DbTask extends AsyncTask<Integer,  Void, ArrayList<Question>> {
+        private final int areaPosition = AreasListFragment.this.areaPosition;
 
         @Override
         protected ArrayList<Question> doInBackground(Integer... params) {
@@ -102,6 +103,9 @@ public class AreasListFragment extends BaseFragment implements AreasClickListene
         @Override
         protected void onPostExecute(ArrayList<Question> questions) {
             super.onPostExecute(questions);
+            // A fragment that has left its activity (turned or closed) has nothing to start from.
+            if (!isAdded())
+                return;
             areas.get(areaPosition).setQuestions(questions);
             startActivity(QuestionActivity.makeIntent(
                     getActivity(),

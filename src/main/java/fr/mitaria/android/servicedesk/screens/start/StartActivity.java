@@ -42,8 +42,8 @@ public class StartActivity extends BaseActivity {
 
 	private Context context;
 	/**
-	 * 1 means practice exam and 2 means exam. It is set on dialog confirm and read by DbTask in
-	 * both the background and result steps, so it must not change while a task runs.
+	 * 1 means practice exam and 2 means exam. It is set on dialog confirm, and each DbTask keeps
+	 * the value it was made with for both the background and result steps.
 	 */
 	private int type;
 
@@ -155,6 +155,7 @@ public class StartActivity extends BaseActivity {
 	}
 
 	private class DbTask extends AsyncTask<Void, Void, ArrayList<Question>> {
+		private final int type = StartActivity.this.type;
 
 		@Override
 		protected ArrayList<Question> doInBackground(Void... voids)
