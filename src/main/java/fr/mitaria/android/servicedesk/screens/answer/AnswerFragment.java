@@ -47,10 +47,10 @@ public class AnswerFragment extends BaseFragment{
 
         // The views are also looked up directly, so these fields get set whether or not the binder
         // fills them.
-        correctAnserText = (TextView) v.findViewById(R.id.fragment_answer_correct_answer_text);
-        explanationText = (TextView)  v.findViewById(R.id.fragment_answer_explanation_text);
-        okBtn =  (TextView)  v.findViewById(R.id.fragment_answer_ok_btn);
-        pmbokText = (TextView)  v.findViewById(R.id.fragment_answer_pmbok_text);
+        correctAnserText = v.findViewById(R.id.fragment_answer_correct_answer_text);
+        explanationText = v.findViewById(R.id.fragment_answer_explanation_text);
+        okBtn = v.findViewById(R.id.fragment_answer_ok_btn);
+        pmbokText = v.findViewById(R.id.fragment_answer_pmbok_text);
 
 
         return v;

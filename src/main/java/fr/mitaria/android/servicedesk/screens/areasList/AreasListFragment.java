@@ -49,7 +49,7 @@ public class AreasListFragment extends BaseFragment implements AreasClickListene
         View v = inflater.inflate(R.layout.fragment_areas_list, container, false);
         unbinder = ButterKnife.bind(this, v);
 
-        areasRecyclerView = (RecyclerView) v.findViewById(R.id.fragment_areas_list_recycler_view);
+        areasRecyclerView = v.findViewById(R.id.fragment_areas_list_recycler_view);
         recyclerLayoutManager = new LinearLayoutManager(getActivity());
         areasRecyclerView.setLayoutManager(recyclerLayoutManager);
         areasAdapter = new AreasListRecyclerAdapter(areas, this, getActivity());

@@ -19,8 +19,8 @@ public class AreasListViewHolder extends RecyclerView.ViewHolder implements View
         super(itemView);
         // The fields are also set by findViewById below, so they do not depend on the binder.
         ButterKnife.bind(this, itemView);
-        recyclerAreaName = (TextView) itemView.findViewById(R.id.list_item_areas_name);
-        recyclerQuestionCount = (TextView) itemView.findViewById(R.id.list_item_areas_questions_count);
+        recyclerAreaName = itemView.findViewById(R.id.list_item_areas_name);
+        recyclerQuestionCount = itemView.findViewById(R.id.list_item_areas_questions_count);
         this.clickListener = clickListener;
         itemView.setOnClickListener(this);
     }

@@ -51,7 +51,7 @@ public class DetailsFragment extends BaseFragment {
 
         unbinder = ButterKnife.bind(this, view);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.fragment_details_list_recycler_view);
+        recyclerView = view.findViewById(R.id.fragment_details_list_recycler_view);
         recyclerLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(recyclerLayoutManager);
         detailsAdapter = new DetailsListRecyclerAdapter(DBHelper.getInstance().getAreas(AdsHelper.getInstance().isFreeVersion()), questions, getActivity());

@@ -18,8 +18,8 @@ public class DetailsListViewHolder  extends RecyclerView.ViewHolder {
 
         ButterKnife.bind(this, itemView);
 
-        deatailsAreaScore = (TextView)itemView.findViewById(R.id.list_item_details_score);
-        detailsAreaName = (TextView) itemView.findViewById(R.id.list_item_details_name);
+        deatailsAreaScore = itemView.findViewById(R.id.list_item_details_score);
+        detailsAreaName = itemView.findViewById(R.id.list_item_details_name);
 
 
     }

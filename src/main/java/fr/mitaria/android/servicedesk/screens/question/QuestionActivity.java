@@ -84,17 +84,17 @@ public class QuestionActivity extends AppCompatActivity {
         // Bind only attaches the click handlers. The view fields carry no annotations, so each one
         // is looked up by id below.
         ButterKnife.bind(this);
-        fragmentContainer = (FrameLayout) findViewById(R.id.activity_question_fragment_container);
-        menuBtn = (TextView) findViewById(R.id.activity_question_menu_btn);
-        nextBtn = (ImageView) findViewById(R.id.activity_question_next_btn);
-        prevBtn = (ImageView) findViewById(R.id.activity_question_prev_btn);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        questionCheckImageButton = (CustomCheckBox) findViewById(R.id.activity_question_checkbox);
-        questionCounter = (TextView) findViewById(R.id.activity_question_counter);
-        showAnswerBtn = (TextView) findViewById(R.id.activity_question_show_answer_btn);
+        fragmentContainer = findViewById(R.id.activity_question_fragment_container);
+        menuBtn = findViewById(R.id.activity_question_menu_btn);
+        nextBtn = findViewById(R.id.activity_question_next_btn);
+        prevBtn = findViewById(R.id.activity_question_prev_btn);
+        progressBar = findViewById(R.id.progress);
+        questionCheckImageButton = findViewById(R.id.activity_question_checkbox);
+        questionCounter = findViewById(R.id.activity_question_counter);
+        showAnswerBtn = findViewById(R.id.activity_question_show_answer_btn);
         toolbarBackBtn = findViewById(R.id.toolbar_back_button);
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
-        viewPager = (ViewPager) findViewById(R.id.activity_question_view_pager);
+        toolbarTitle = findViewById(R.id.toolbar_title);
+        viewPager = findViewById(R.id.activity_question_view_pager);
         context = this;
         Log.d(LOG_TAG, "onCreate");
         // The rest of the class treats this list as non-null; onCreate calls size() on it.
@@ -129,7 +129,7 @@ public class QuestionActivity extends AppCompatActivity {
         progressBar.setMax(pagerAdapter.getCount());
 
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
-        mAdView = (AdView) findViewById(R.id.admob_banner);
+        mAdView = findViewById(R.id.admob_banner);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The banner loads only when the layout contains it and the free version is active.
         if (mAdView != null && AdsHelper.getInstance().isFreeVersion()) {

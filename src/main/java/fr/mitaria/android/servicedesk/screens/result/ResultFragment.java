@@ -114,13 +114,13 @@ public class ResultFragment extends BaseFragment {
 
         unbinder = ButterKnife.bind(this, view);
 
-        correctCountText = (TextView) view.findViewById(R.id.fragment_result_correct_count_text);
-        correctText = (TextView) view.findViewById(R.id.fragment_result_correct_text);
-        incorrectCountText = (TextView) view.findViewById(R.id.fragment_result_incorrect_count_text);
-        incorrectText = (TextView) view.findViewById(R.id.fragment_result_incorrect_text);
-        passedText = (TextView) view.findViewById(R.id.fragment_result_passed_text);
-        scoreText = (TextView) view.findViewById(R.id.fragment_result_score_text);
-        timeTaken = (TextView) view.findViewById(R.id.fragment_result_time_text);
+        correctCountText = view.findViewById(R.id.fragment_result_correct_count_text);
+        correctText = view.findViewById(R.id.fragment_result_correct_text);
+        incorrectCountText = view.findViewById(R.id.fragment_result_incorrect_count_text);
+        incorrectText = view.findViewById(R.id.fragment_result_incorrect_text);
+        passedText = view.findViewById(R.id.fragment_result_passed_text);
+        scoreText = view.findViewById(R.id.fragment_result_score_text);
+        timeTaken = view.findViewById(R.id.fragment_result_time_text);
 
         calculateRightAnswers();
 

@@ -73,9 +73,9 @@ public class QuestionListFragment extends BaseFragment implements QuestionsClick
 		// plain fields.
 		unbinder = ButterKnife.bind(this, view);
 
-		endBtn = (TextView) view.findViewById(R.id.fragment_questions_list_end_btn);
+		endBtn = view.findViewById(R.id.fragment_questions_list_end_btn);
 
-		recyclerView = (RecyclerView) view.findViewById(R.id.fragment_questions_list_recycler);
+		recyclerView = view.findViewById(R.id.fragment_questions_list_recycler);
 		layoutManager = new LinearLayoutManager(getActivity());
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerAdapter = new QuestionsListRecyclerAdapter(questions, this, getActivity(), isExam);

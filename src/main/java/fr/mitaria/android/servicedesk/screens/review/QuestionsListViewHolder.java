@@ -25,10 +25,10 @@ public class QuestionsListViewHolder extends RecyclerView.ViewHolder implements 
 		super(itemView);
 		// Binding is followed by explicit lookups, and the fields are filled by findViewById.
 		ButterKnife.bind(this, itemView);
-		answerText = ((TextView) itemView.findViewById(R.id.list_item_question_answer));
-		correctText = ((TextView) itemView.findViewById(R.id.list_item_correct_text));
-		numberText = ((TextView) itemView.findViewById(R.id.list_item_question_number));
-		questionMark = ((CustomCheckBox) itemView.findViewById(R.id.list_item_question_mark));
+		answerText = itemView.findViewById(R.id.list_item_question_answer);
+		correctText = itemView.findViewById(R.id.list_item_correct_text);
+		numberText = itemView.findViewById(R.id.list_item_question_number);
+		questionMark = itemView.findViewById(R.id.list_item_question_mark);
 		this.clickListener = clickListener;
 		itemView.setOnClickListener(this);
 	}
