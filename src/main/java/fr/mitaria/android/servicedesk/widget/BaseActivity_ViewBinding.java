@@ -16,7 +16,7 @@ import fr.mitaria.android.servicedesk.R;
 public class BaseActivity_ViewBinding implements Unbinder {
 	private BaseActivity target;
 
-	private View view2131230975;
+	private View toolbarBackButtonView;
 
 	@UiThread
 	public BaseActivity_ViewBinding(BaseActivity target) {
@@ -32,12 +32,12 @@ public class BaseActivity_ViewBinding implements Unbinder {
 		view = source.findViewById(R.id.toolbar_back_button);
 		// The button is optional. Without it nothing is wired and unbind has nothing to clear.
 		if (view != null) {
-			this.view2131230975 = view;
+			this.toolbarBackButtonView = view;
 			// The debouncing listener drops a click that comes too soon after the previous one, so
 			// a quick double tap handles back once.
 			view.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
-				public void doClick(View p0) {
+				public void doClick(View clickedView) {
 					target.toolbarBackButton();
 				}
 			});
@@ -52,9 +52,9 @@ public class BaseActivity_ViewBinding implements Unbinder {
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
 
-		if (this.view2131230975 != null) {
-			this.view2131230975.setOnClickListener(null);
-			this.view2131230975 = null;
+		if (this.toolbarBackButtonView != null) {
+			this.toolbarBackButtonView.setOnClickListener(null);
+			this.toolbarBackButtonView = null;
 		}
 	}
 

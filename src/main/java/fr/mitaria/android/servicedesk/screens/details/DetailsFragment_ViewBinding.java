@@ -24,7 +24,7 @@ public class DetailsFragment_ViewBinding implements Unbinder {
       okButton = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View clickedView) {
           target.onDetailsOkBtnClick();
         }
       });

@@ -12,17 +12,17 @@ import fr.mitaria.android.servicedesk.R;
 public class QuestionActivity_ViewBinding implements Unbinder {
   private QuestionActivity target;
 
-  private View view2131230753;
+  private View showAnswerBtnView;
 
-  private View view2131230751;
+  private View nextBtnView;
 
-  private View view2131230752;
+  private View prevBtnView;
 
-  private View view2131230746;
+  private View checkboxView;
 
-  private View view2131230750;
+  private View menuBtnView;
 
-  private View view2131230975;
+  private View toolbarBackButtonView;
 
   @UiThread
   public QuestionActivity_ViewBinding(QuestionActivity target) {
@@ -38,62 +38,62 @@ public class QuestionActivity_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.activity_question_show_answer_btn);
     // An id missing from the layout is skipped without error, which the @Optional handlers allow.
     if (view != null) {
-      view2131230753 = view;
+      showAnswerBtnView = view;
       // DebouncingOnClickListener ignores further clicks on any debounced view until its pending
       // reset runs on the main thread. A double tap therefore runs one handler.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View clickedView) {
           target.onClickShowAnswerBtn();
         }
       });
     }
     view = source.findViewById(R.id.activity_question_next_btn);
     if (view != null) {
-      view2131230751 = view;
+      nextBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View clickedView) {
           target.onClickNextBtn();
         }
       });
     }
     view = source.findViewById(R.id.activity_question_prev_btn);
     if (view != null) {
-      view2131230752 = view;
+      prevBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View clickedView) {
           target.onClickPrevBtn();
         }
       });
     }
     view = source.findViewById(R.id.activity_question_checkbox);
     if (view != null) {
-      view2131230746 = view;
+      checkboxView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View clickedView) {
           target.onCheckedChangeListener();
         }
       });
     }
     view = source.findViewById(R.id.activity_question_menu_btn);
     if (view != null) {
-      view2131230750 = view;
+      menuBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View clickedView) {
           target.onClickMenuBtn();
         }
       });
     }
     view = source.findViewById(R.id.toolbar_back_button);
     if (view != null) {
-      view2131230975 = view;
+      toolbarBackButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View clickedView) {
           target.onToolbarBackBtnClick();
         }
       });
@@ -109,29 +109,29 @@ public class QuestionActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing listeners and references stops the views from holding on to the activity.
-    if (view2131230753 != null) {
-      view2131230753.setOnClickListener(null);
-      view2131230753 = null;
+    if (showAnswerBtnView != null) {
+      showAnswerBtnView.setOnClickListener(null);
+      showAnswerBtnView = null;
     }
-    if (view2131230751 != null) {
-      view2131230751.setOnClickListener(null);
-      view2131230751 = null;
+    if (nextBtnView != null) {
+      nextBtnView.setOnClickListener(null);
+      nextBtnView = null;
     }
-    if (view2131230752 != null) {
-      view2131230752.setOnClickListener(null);
-      view2131230752 = null;
+    if (prevBtnView != null) {
+      prevBtnView.setOnClickListener(null);
+      prevBtnView = null;
     }
-    if (view2131230746 != null) {
-      view2131230746.setOnClickListener(null);
-      view2131230746 = null;
+    if (checkboxView != null) {
+      checkboxView.setOnClickListener(null);
+      checkboxView = null;
     }
-    if (view2131230750 != null) {
-      view2131230750.setOnClickListener(null);
-      view2131230750 = null;
+    if (menuBtnView != null) {
+      menuBtnView.setOnClickListener(null);
+      menuBtnView = null;
     }
-    if (view2131230975 != null) {
-      view2131230975.setOnClickListener(null);
-      view2131230975 = null;
+    if (toolbarBackButtonView != null) {
+      toolbarBackButtonView.setOnClickListener(null);
+      toolbarBackButtonView = null;
     }
   }
 }

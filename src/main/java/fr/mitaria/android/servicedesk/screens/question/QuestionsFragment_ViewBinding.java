@@ -16,10 +16,10 @@ import fr.mitaria.android.servicedesk.R;
 public class QuestionsFragment_ViewBinding implements Unbinder {
     private QuestionsFragment target;
 
-    private View view2131230836;
-    private View view2131230838;
-    private View view2131230840;
-    private View view2131230842;
+    private View answerAContainerView;
+    private View answerBContainerView;
+    private View answerCContainerView;
+    private View answerDContainerView;
 
     @UiThread
     public QuestionsFragment_ViewBinding(final QuestionsFragment target, View source) {
@@ -29,42 +29,42 @@ public class QuestionsFragment_ViewBinding implements Unbinder {
         // A container missing from the layout is skipped, matching @Optional on the handler.
         view = source.findViewById(R.id.fragment_questions_answer_a_container);
         if (view != null) {
-            view2131230836 = view;
+            answerAContainerView = view;
             // The debouncing listener drops further clicks until the current one has been handled,
             // so a quick double tap does not move an answer two steps.
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void doClick(View p0) {
+                public void doClick(View clickedView) {
                     target.onAnswerAClick();
                 }
             });
         }
         view = source.findViewById(R.id.fragment_questions_answer_b_container);
         if (view != null) {
-            view2131230838 = view;
+            answerBContainerView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void doClick(View p0) {
+                public void doClick(View clickedView) {
                     target.onAnswerBClick();
                 }
             });
         }
         view = source.findViewById(R.id.fragment_questions_answer_c_container);
         if (view != null) {
-            view2131230840 = view;
+            answerCContainerView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void doClick(View p0) {
+                public void doClick(View clickedView) {
                     target.onAnswerCClick();
                 }
             });
         }
         view = source.findViewById(R.id.fragment_questions_answer_d_container);
         if (view != null) {
-            view2131230842 = view;
+            answerDContainerView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void doClick(View p0) {
+                public void doClick(View clickedView) {
                     target.onAnswerDClick();
                 }
             });
@@ -80,21 +80,21 @@ public class QuestionsFragment_ViewBinding implements Unbinder {
 
         target = null;
 
-        if (view2131230836 != null) {
-            view2131230836.setOnClickListener(null);
-            view2131230836 = null;
+        if (answerAContainerView != null) {
+            answerAContainerView.setOnClickListener(null);
+            answerAContainerView = null;
         }
-        if (view2131230838 != null) {
-            view2131230838.setOnClickListener(null);
-            view2131230838 = null;
+        if (answerBContainerView != null) {
+            answerBContainerView.setOnClickListener(null);
+            answerBContainerView = null;
         }
-        if (view2131230840 != null) {
-            view2131230840.setOnClickListener(null);
-            view2131230840 = null;
+        if (answerCContainerView != null) {
+            answerCContainerView.setOnClickListener(null);
+            answerCContainerView = null;
         }
-        if (view2131230842 != null) {
-            view2131230842.setOnClickListener(null);
-            view2131230842 = null;
+        if (answerDContainerView != null) {
+            answerDContainerView.setOnClickListener(null);
+            answerDContainerView = null;
         }
     }
 }

@@ -16,13 +16,13 @@ import fr.mitaria.android.servicedesk.R;
 public class ResultFragment_ViewBinding implements Unbinder {
   private ResultFragment target;
 
-  private View view2131230856;
+  private View reviewBtnView;
 
-  private View view2131230859;
+  private View toStartBtnView;
 
-  private View view2131230855;
+  private View retakeBtnView;
 
-  private View view2131230851;
+  private View detailsBtnView;
 
   @UiThread
   public ResultFragment_ViewBinding(final ResultFragment target, View source) {
@@ -31,41 +31,41 @@ public class ResultFragment_ViewBinding implements Unbinder {
     View view;
     view = source.findViewById(R.id.fragment_result_review_btn);
     if (view != null) {
-      view2131230856 = view;
+      reviewBtnView = view;
       // The debouncing listener drops taps in quick succession, so one tap opens only one screen.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View clickedView) {
           target.onReviewBtnClick();
         }
       });
     }
     view = source.findViewById(R.id.fragment_result_to_start_btn);
     if (view != null) {
-      view2131230859 = view;
+      toStartBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View clickedView) {
           target.onToStartBtnClick();
         }
       });
     }
     view = source.findViewById(R.id.fragment_result_retake_btn);
     if (view != null) {
-      view2131230855 = view;
+      retakeBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View clickedView) {
           target.onRetakeBtnClick();
         }
       });
     }
     view = source.findViewById(R.id.fragment_result_details_btn);
     if (view != null) {
-      view2131230851 = view;
+      detailsBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View clickedView) {
           target.onDetailsBtnClick();
         }
       });
@@ -81,21 +81,21 @@ public class ResultFragment_ViewBinding implements Unbinder {
     target = null;
 
     // Views that were not found during binding stay null and are skipped here.
-    if (view2131230856 != null) {
-      view2131230856.setOnClickListener(null);
-      view2131230856 = null;
+    if (reviewBtnView != null) {
+      reviewBtnView.setOnClickListener(null);
+      reviewBtnView = null;
     }
-    if (view2131230859 != null) {
-      view2131230859.setOnClickListener(null);
-      view2131230859 = null;
+    if (toStartBtnView != null) {
+      toStartBtnView.setOnClickListener(null);
+      toStartBtnView = null;
     }
-    if (view2131230855 != null) {
-      view2131230855.setOnClickListener(null);
-      view2131230855 = null;
+    if (retakeBtnView != null) {
+      retakeBtnView.setOnClickListener(null);
+      retakeBtnView = null;
     }
-    if (view2131230851 != null) {
-      view2131230851.setOnClickListener(null);
-      view2131230851 = null;
+    if (detailsBtnView != null) {
+      detailsBtnView.setOnClickListener(null);
+      detailsBtnView = null;
     }
   }
 }

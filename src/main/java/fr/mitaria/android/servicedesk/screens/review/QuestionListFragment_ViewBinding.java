@@ -15,7 +15,7 @@ import fr.mitaria.android.servicedesk.R;
 public class QuestionListFragment_ViewBinding implements Unbinder {
   private QuestionListFragment target;
 
-  private View view2131230845;
+  private View endBtnView;
 
   @UiThread
   public QuestionListFragment_ViewBinding(final QuestionListFragment target, View source) {
@@ -26,10 +26,10 @@ public class QuestionListFragment_ViewBinding implements Unbinder {
     // The button may be absent from the layout because the handler is @Optional. In that case no
     // listener is set.
     if (view != null) {
-      view2131230845 = view;
+      endBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View clickedView) {
           target.onEndBtnClick();
         }
       });
@@ -44,9 +44,9 @@ public class QuestionListFragment_ViewBinding implements Unbinder {
     target = null;
 
 
-    if (view2131230845 != null) {
-      view2131230845.setOnClickListener(null);
-      view2131230845 = null;
+    if (endBtnView != null) {
+      endBtnView.setOnClickListener(null);
+      endBtnView = null;
     }
   }
 }

@@ -16,13 +16,13 @@ import fr.mitaria.android.servicedesk.widget.BaseActivity_ViewBinding;
 public class StartActivity_ViewBinding extends BaseActivity_ViewBinding {
   private StartActivity target;
 
-  private View view2131230761;
+  private View trainingBtnView;
 
-  private View view2131230760;
+  private View testExamBtnView;
 
-  private View view2131230758;
+  private View examBtnView;
 
-  private View view2131230755;
+  private View aboutBtnView;
 
   @UiThread
   public StartActivity_ViewBinding(StartActivity target) {
@@ -40,36 +40,36 @@ public class StartActivity_ViewBinding extends BaseActivity_ViewBinding {
     // These are required views: a missing button fails binding at once, with the method name in
     // the message. Because of this, unbind can dereference the fields without null checks.
     view = Utils.findRequiredView(source, R.id.activity_start_training_btn, "method 'onTrainingBtnClick'");
-    view2131230761 = view;
+    trainingBtnView = view;
     // DebouncingOnClickListener drops repeat clicks that arrive before the first one is handled,
     // so a double tap does not open two dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTrainingBtnClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_start_test_exam_btn, "method 'onTestExamBtnClick'");
-    view2131230760 = view;
+    testExamBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onTestExamBtnClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_start_exam_btn, "method 'onExamBtnClick'");
-    view2131230758 = view;
+    examBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onExamBtnClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_start_about_btn, "method 'onAboutBtnClick'");
-    view2131230755 = view;
+    aboutBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onAboutBtnClick();
       }
     });
@@ -82,14 +82,14 @@ public class StartActivity_ViewBinding extends BaseActivity_ViewBinding {
     target = null;
 
 
-    view2131230761.setOnClickListener(null);
-    view2131230761 = null;
-    view2131230760.setOnClickListener(null);
-    view2131230760 = null;
-    view2131230758.setOnClickListener(null);
-    view2131230758 = null;
-    view2131230755.setOnClickListener(null);
-    view2131230755 = null;
+    trainingBtnView.setOnClickListener(null);
+    trainingBtnView = null;
+    testExamBtnView.setOnClickListener(null);
+    testExamBtnView = null;
+    examBtnView.setOnClickListener(null);
+    examBtnView = null;
+    aboutBtnView.setOnClickListener(null);
+    aboutBtnView = null;
 
     // The base bindings are cleared last.
     super.unbind();
