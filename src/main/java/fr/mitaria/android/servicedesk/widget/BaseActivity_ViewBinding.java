@@ -47,7 +47,6 @@ public class BaseActivity_ViewBinding implements Unbinder {
 	@Override
 	@CallSuper
 	public void unbind() {
-		BaseActivity target = this.target;
 		// A second unbind throws. Clearing target here is what makes that check work.
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;

@@ -96,8 +96,7 @@ public class AreasListFragment extends BaseFragment implements AreasClickListene
         protected ArrayList<Question> doInBackground(Integer... params) {
             // params[0] is the area id. The free-version flag is passed to this query just as it
             // is to getAreas.
-            ArrayList<Question> list = DBHelper.getInstance().retakeAreaQuestions(params[0], AdsHelper.getInstance().isFreeVersion());
-            return list;
+            return DBHelper.getInstance().retakeAreaQuestions(params[0], AdsHelper.getInstance().isFreeVersion());
         }
 
         @Override

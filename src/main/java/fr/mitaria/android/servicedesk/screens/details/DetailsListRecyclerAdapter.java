@@ -40,8 +40,7 @@ public class DetailsListRecyclerAdapter extends RecyclerView.Adapter<DetailsList
             Log.d(LOG_TAG, "area =" + area.getAreaName() + " " + area.getAreaName());
         }
 
-        DetailsListViewHolder ulvh = new DetailsListViewHolder(v);
-        return ulvh;
+        return new DetailsListViewHolder(v);
     }
 
 

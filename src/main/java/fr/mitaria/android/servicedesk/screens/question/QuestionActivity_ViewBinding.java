@@ -103,7 +103,6 @@ public class QuestionActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    QuestionActivity target = this.target;
     // Calling unbind a second time throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

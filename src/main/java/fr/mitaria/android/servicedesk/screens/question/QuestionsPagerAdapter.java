@@ -26,8 +26,7 @@ public class QuestionsPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public Fragment getItem(int i) {
-        Fragment f = QuestionsFragment.newInstance(questions.get(i), isExam);
-        return f;
+        return QuestionsFragment.newInstance(questions.get(i), isExam);
     }
 
     @Override

@@ -31,9 +31,7 @@ import fr.mitaria.android.servicedesk.utils.DBHelper;
 import fr.mitaria.android.servicedesk.widget.BaseFragment;
 import fr.mitaria.android.servicedesk.widget.CustomAlertDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 
 import org.solovyev.android.checkout.ActivityCheckout;
 import org.solovyev.android.checkout.BillingRequests;
@@ -150,9 +148,6 @@ public class ResultFragment extends BaseFragment {
         // This is the time in milliseconds since the start time stored in DBHelper. For example,
         // 3,723,000 ms shows as 01:02:03. Hours do not wrap at 24.
         long difference = currentTime - DBHelper.getInstance().getTime();
-        Calendar now = Calendar.getInstance();
-        now.setTimeInMillis(System.currentTimeMillis() - DBHelper.getInstance().getTime());
-        SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm:ss");
 
         final String time = String.format("%02d:%02d:%02d", (difference / 1000) / 3600,
                 ((difference / 1000) / 60) % 60,
